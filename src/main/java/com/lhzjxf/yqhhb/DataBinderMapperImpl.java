@@ -6,6 +6,9 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.prilania.base.databinding.ActivityDrawListBinding;
+import com.prilania.base.databinding.ActivitySdrawingBoardBinding;
+
 /**
  * Maps each bound layout to its binding class.
  */
@@ -14,6 +17,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         switch (layoutId) {
+            case R.layout.activity_draw_list:
+                return new ActivityDrawListBinding(component, view);
+            case R.layout.activity_sdrawing_board:
+                return new ActivitySdrawingBoardBinding(component, view);
             default:
                 return null;
         }

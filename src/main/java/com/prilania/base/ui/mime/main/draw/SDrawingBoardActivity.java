@@ -308,7 +308,7 @@ public class SDrawingBoardActivity extends BaseActivity<ActivitySdrawingBoardBin
                         String fileName = FileNameGenerator.generate() + ".png";
                         String mImgRelName = mSaveFilePath + "/" + fileName;
                         Bitmap mBitmap = binding.drawBoardView.getImageBitmap();
-                        File file = ImageUtils.save2Album(mBitmap, mImgRelName, Bitmap.CompressFormat.PNG);
+                        File file = ImageUtils.save(mBitmap, mImgRelName, Bitmap.CompressFormat.PNG) ? new File(mImgRelName) : null;
                         // Only one item is emitted and onComplete is never called; the subscriber
                         // reacts to that single file.
                         emitter.onNext(file);
@@ -320,7 +320,7 @@ public class SDrawingBoardActivity extends BaseActivity<ActivitySdrawingBoardBin
                     @Override
                     public void accept(File file) throws Exception {
                         hideLoadingDialog();
-                        // save2Album may return null, in which case the loading dialog closes but
+                        // A failed save gives null, in which case the loading dialog closes but
                         // the activity stays open with no toast.
                         if (file != null) {
                             Intent intent = new Intent();

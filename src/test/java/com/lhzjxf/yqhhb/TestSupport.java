@@ -1,0 +1,54 @@
+package com.lhzjxf.yqhhb;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the screen tests share: waiting for work that ends on the main thread, and a finger drag.
+ */
+public class TestSupport {
+
+    public static void waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("condition not met");
+    }
+
+    /** Presses a button of the latest dialog; its handler runs on the main looper. */
+    public static void pressDialogButton(int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Touches down at the first point, moves through the others and lifts at the last. */
+    public static void drag(View view, float... points) {
+        long time = SystemClock.uptimeMillis();
+        int last = points.length - 2;
+        for (int i = 0; i <= last; i += 2) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == last ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(time, time + i, action, points[i], points[i + 1], 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+}
