@@ -6,6 +6,11 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.brarefen.basics.databinding.ActivityBoardBinding;
+import com.brarefen.basics.databinding.ActivityCreateCanvasBinding;
+import com.brarefen.basics.databinding.FragmentCanvasPhotoBinding;
+import com.brarefen.basics.databinding.FragmentCanvasSizeBinding;
+import com.brarefen.basics.databinding.FragmentCanvasTextureBinding;
 import com.prilania.base.databinding.ActivityDrawListBinding;
 import com.prilania.base.databinding.ActivitySdrawingBoardBinding;
 
@@ -17,6 +22,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         switch (layoutId) {
+            case R.layout.activity_create_canvas:
+                return new ActivityCreateCanvasBinding(component, view);
+            case R.layout.fragment_canvas_size:
+                return new FragmentCanvasSizeBinding(component, view);
+            case R.layout.fragment_canvas_texture:
+                return new FragmentCanvasTextureBinding(component, view);
+            case R.layout.fragment_canvas_photo:
+                return new FragmentCanvasPhotoBinding(component, view);
+            case R.layout.activity_board:
+                return new ActivityBoardBinding(component, view);
             case R.layout.activity_draw_list:
                 return new ActivityDrawListBinding(component, view);
             case R.layout.activity_sdrawing_board:

@@ -1,0 +1,14 @@
+package com.brarefen.basics.utils;
+
+import com.huantansheng.easyphotos.engine.ImageEngine;
+
+/**
+ * The image engine handed to the photo picker.
+ */
+public class GlideEngine implements ImageEngine {
+    private static final GlideEngine INSTANCE = new GlideEngine();
+
+    public static GlideEngine getInstance() {
+        return INSTANCE;
+    }
+}
