@@ -6,11 +6,16 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.brarefen.basics.databinding.ActivityArticleDetailBinding;
 import com.brarefen.basics.databinding.ActivityBoardBinding;
 import com.brarefen.basics.databinding.ActivityCreateCanvasBinding;
+import com.brarefen.basics.databinding.ActivityListBinding;
+import com.brarefen.basics.databinding.ActivityMineBinding;
 import com.brarefen.basics.databinding.FragmentCanvasPhotoBinding;
 import com.brarefen.basics.databinding.FragmentCanvasSizeBinding;
 import com.brarefen.basics.databinding.FragmentCanvasTextureBinding;
+import com.brarefen.basics.databinding.FragmentListBinding;
+import com.brarefen.basics.databinding.FragmentTabTemplateBinding;
 import com.prilania.base.databinding.ActivityDrawListBinding;
 import com.prilania.base.databinding.ActivitySdrawingBoardBinding;
 
@@ -22,6 +27,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         switch (layoutId) {
+            case R.layout.fragment_tab_template:
+                return new FragmentTabTemplateBinding(component, view);
+            case R.layout.activity_article_detail:
+                return new ActivityArticleDetailBinding(component, view);
+            case R.layout.activity_list:
+                return new ActivityListBinding(component, view);
+            case R.layout.fragment_list:
+                return new FragmentListBinding(component, view);
+            case R.layout.activity_mine:
+                return new ActivityMineBinding(component, view);
             case R.layout.activity_create_canvas:
                 return new ActivityCreateCanvasBinding(component, view);
             case R.layout.fragment_canvas_size:
