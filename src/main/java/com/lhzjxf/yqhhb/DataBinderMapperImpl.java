@@ -11,11 +11,14 @@ import com.brarefen.basics.databinding.ActivityBoardBinding;
 import com.brarefen.basics.databinding.ActivityCreateCanvasBinding;
 import com.brarefen.basics.databinding.ActivityListBinding;
 import com.brarefen.basics.databinding.ActivityMineBinding;
+import com.brarefen.basics.databinding.ActivityPaintDetailBinding;
+import com.brarefen.basics.databinding.ActivityWorksFolderBinding;
 import com.brarefen.basics.databinding.FragmentCanvasPhotoBinding;
 import com.brarefen.basics.databinding.FragmentCanvasSizeBinding;
 import com.brarefen.basics.databinding.FragmentCanvasTextureBinding;
 import com.brarefen.basics.databinding.FragmentListBinding;
 import com.brarefen.basics.databinding.FragmentTabTemplateBinding;
+import com.brarefen.basics.databinding.FragmentWorksBinding;
 import com.prilania.base.databinding.ActivityDrawListBinding;
 import com.prilania.base.databinding.ActivitySdrawingBoardBinding;
 
@@ -27,6 +30,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         switch (layoutId) {
+            case R.layout.fragment_works:
+                return new FragmentWorksBinding(component, view);
+            case R.layout.activity_works_folder:
+                return new ActivityWorksFolderBinding(component, view);
+            case R.layout.activity_paint_detail:
+                return new ActivityPaintDetailBinding(component, view);
             case R.layout.fragment_tab_template:
                 return new FragmentTabTemplateBinding(component, view);
             case R.layout.activity_article_detail:

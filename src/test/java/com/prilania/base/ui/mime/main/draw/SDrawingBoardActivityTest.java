@@ -1,6 +1,8 @@
 package com.prilania.base.ui.mime.main.draw;
 
 import static com.lhzjxf.yqhhb.TestSupport.drag;
+import static com.lhzjxf.yqhhb.TestSupport.find;
+import static com.lhzjxf.yqhhb.TestSupport.popupView;
 import static com.lhzjxf.yqhhb.TestSupport.picture;
 import static com.lhzjxf.yqhhb.TestSupport.pressDialogButton;
 import static com.lhzjxf.yqhhb.TestSupport.waitUntil;
@@ -19,7 +21,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertDialog;
@@ -56,11 +57,6 @@ public class SDrawingBoardActivityTest {
 
     private static int pixel(Activity activity, int x, int y) {
         return board(activity).getImageBitmap().getPixel(x, y);
-    }
-
-    private static View popupView(int id) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup.getContentView().findViewById(id);
     }
 
     @Test
@@ -163,20 +159,6 @@ public class SDrawingBoardActivityTest {
         drag(board(activity), 20, 50, 60, 50, 100, 50);
         assertNotEquals(INK, picker.getColor());
         assertEquals(picker.getColor() | 0xFF000000, pixel(activity, 60, 50) | 0xFF000000);
-    }
-
-    private static <T> T find(ViewGroup group, Class<T> type) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (type.isInstance(child)) {
-                return type.cast(child);
-            }
-            T found = child instanceof ViewGroup ? find((ViewGroup) child, type) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test
