@@ -10,6 +10,7 @@ import com.brarefen.basics.databinding.ActivityArticleDetailBinding;
 import com.brarefen.basics.databinding.ActivityBoardBinding;
 import com.brarefen.basics.databinding.ActivityCreateCanvasBinding;
 import com.brarefen.basics.databinding.ActivityListBinding;
+import com.brarefen.basics.databinding.ActivityMainBinding;
 import com.brarefen.basics.databinding.ActivityMineBinding;
 import com.brarefen.basics.databinding.ActivityPaintDetailBinding;
 import com.brarefen.basics.databinding.ActivityWorksFolderBinding;
@@ -30,6 +31,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         switch (layoutId) {
+            case R.layout.activity_main:
+                return new ActivityMainBinding(component, view);
             case R.layout.fragment_works:
                 return new FragmentWorksBinding(component, view);
             case R.layout.activity_works_folder:
