@@ -17,7 +17,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -159,6 +161,10 @@ public class SDrawingBoardActivityTest {
         drag(board(activity), 20, 50, 60, 50, 100, 50);
         assertNotEquals(INK, picker.getColor());
         assertEquals(picker.getColor() | 0xFF000000, pixel(activity, 60, 50) | 0xFF000000);
+        View swatch = activity.findViewById(R.id.iv_01);
+        Bitmap drawn = Bitmap.createBitmap(swatch.getWidth(), swatch.getHeight(), Bitmap.Config.ARGB_8888);
+        swatch.draw(new Canvas(drawn));
+        assertEquals(picker.getColor(), drawn.getPixel(swatch.getWidth() / 2, swatch.getHeight() / 2));
     }
 
     @Test
