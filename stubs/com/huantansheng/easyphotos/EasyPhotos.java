@@ -77,12 +77,15 @@ public class EasyPhotos {
             File file = new File(activity.getCacheDir(), "picked_" + System.currentTimeMillis());
             try (InputStream in = activity.getContentResolver().openInputStream(uri);
                  OutputStream out = new FileOutputStream(file)) {
+                if (in == null) {
+                    return null;
+                }
                 byte[] buffer = new byte[8192];
                 for (int n; (n = in.read(buffer)) > 0; ) {
                     out.write(buffer, 0, n);
                 }
                 return file.getAbsolutePath();
-            } catch (IOException | NullPointerException e) {
+            } catch (IOException e) {
                 return null;
             }
         }
