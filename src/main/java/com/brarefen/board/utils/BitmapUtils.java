@@ -2,7 +2,9 @@ package com.brarefen.board.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.RectF;
 import android.net.Uri;
 
 import androidx.core.content.FileProvider;
@@ -30,5 +32,15 @@ public class BitmapUtils {
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(Intent.createChooser(intent, "分享"));
+    }
+
+    /**
+     * Where the picture goes, scaled whole and centred, inside a box of that size.
+     */
+    public static RectF fitCenter(Bitmap bitmap, int width, int height) {
+        float scale = Math.min(width / (float) bitmap.getWidth(), height / (float) bitmap.getHeight());
+        float left = (width - bitmap.getWidth() * scale) / 2;
+        float top = (height - bitmap.getHeight() * scale) / 2;
+        return new RectF(left, top, left + bitmap.getWidth() * scale, top + bitmap.getHeight() * scale);
     }
 }

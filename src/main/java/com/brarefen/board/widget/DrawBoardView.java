@@ -13,6 +13,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.brarefen.board.utils.BitmapUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -103,11 +105,7 @@ public class DrawBoardView extends View {
     protected void onDraw(Canvas canvas) {
         canvas.drawColor(Color.WHITE);
         if (image != null) {
-            float scale = Math.min(getWidth() / (float) image.getWidth(), getHeight() / (float) image.getHeight());
-            float left = (getWidth() - image.getWidth() * scale) / 2;
-            float top = (getHeight() - image.getHeight() * scale) / 2;
-            RectF dst = new RectF(left, top, left + image.getWidth() * scale, top + image.getHeight() * scale);
-            canvas.drawBitmap(image, null, dst, null);
+            canvas.drawBitmap(image, null, BitmapUtils.fitCenter(image, getWidth(), getHeight()), null);
         }
         int layer = canvas.saveLayer(0, 0, getWidth(), getHeight(), null);
         for (Stroke stroke : strokes) {

@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
-import android.graphics.RectF;
 import android.os.Bundle;
 import android.view.View;
 
@@ -19,6 +18,7 @@ import com.brarefen.basics.databinding.ActivityBoardBinding;
 import com.brarefen.basics.entitys.PaintInfo;
 import com.brarefen.basics.greendao.DbController;
 import com.brarefen.basics.utils.FileUtils;
+import com.brarefen.board.utils.BitmapUtils;
 import com.brarefen.common.base.BaseActivity;
 import com.brarefen.common.base.BasePresenter;
 
@@ -75,10 +75,7 @@ public class BoardActivity extends BaseActivity<ActivityBoardBinding, BasePresen
         }
         Bitmap picture = decode(intent.getStringExtra("extra_image_path"));
         if (picture != null) {
-            float fit = Math.min(workWidth / (float) picture.getWidth(), workHeight / (float) picture.getHeight());
-            float left = (workWidth - picture.getWidth() * fit) / 2;
-            float top = (workHeight - picture.getHeight() * fit) / 2;
-            canvas.drawBitmap(picture, null, new RectF(left, top, left + picture.getWidth() * fit, top + picture.getHeight() * fit), null);
+            canvas.drawBitmap(picture, null, BitmapUtils.fitCenter(picture, workWidth, workHeight), null);
         }
         binding.drawBoardView.setImageBitmap(canvasBitmap);
     }
