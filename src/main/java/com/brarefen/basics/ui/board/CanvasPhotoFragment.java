@@ -3,6 +3,7 @@ package com.brarefen.basics.ui.board;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 
 import com.huantansheng.easyphotos.EasyPhotos;
@@ -27,7 +28,9 @@ import java.util.ArrayList;
 public class CanvasPhotoFragment extends BaseFragment<FragmentCanvasPhotoBinding, BasePresenter> {
 
     public static CanvasPhotoFragment newInstance() {
-        return new CanvasPhotoFragment();
+        CanvasPhotoFragment fragment = new CanvasPhotoFragment();
+        fragment.setArguments(new Bundle());
+        return fragment;
     }
 
     @Override
@@ -69,8 +72,8 @@ public class CanvasPhotoFragment extends BaseFragment<FragmentCanvasPhotoBinding
             public void requestResult(boolean isAllGranted) {
                 if (isAllGranted) {
                     Intent intent = new Intent(mContext, BoardActivity.class);
-                    // putExtras copies every argument into the intent, so callers must have set
-                    // arguments before this runs.
+                    // putExtras copies every argument into the intent; newInstance sets an empty
+                    // bundle, so there always are arguments.
                     intent.putExtras(getArguments());
                     intent.putExtra("extra_width", model.getWidth());
                     intent.putExtra("extra_height", model.getHeight());

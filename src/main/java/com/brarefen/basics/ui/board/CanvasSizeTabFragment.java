@@ -3,6 +3,7 @@ package com.brarefen.basics.ui.board;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -45,7 +46,9 @@ public class CanvasSizeTabFragment extends BaseFragment<FragmentCanvasSizeBindin
     int previewMaxHeight = 0;
 
     public static CanvasSizeTabFragment newInstance() {
-        return new CanvasSizeTabFragment();
+        CanvasSizeTabFragment fragment = new CanvasSizeTabFragment();
+        fragment.setArguments(new Bundle());
+        return fragment;
     }
 
     @Override

@@ -170,7 +170,7 @@ public class CreateCanvasActivity extends BaseActivity<ActivityCreateCanvasBindi
         Intent intent = new Intent(mContext, BoardActivity.class);
         // Every extra that started this screen is forwarded first. The keys put below overwrite
         // any incoming extras with the same name.
-        intent.putExtras(getIntent().getExtras());
+        intent.putExtras(getIntent());
         intent.putExtra("extra_width", canvasSize[0]);
         intent.putExtra("extra_height", canvasSize[1]);
         // With no texture chosen, no background extras are sent.
@@ -201,7 +201,7 @@ public class CreateCanvasActivity extends BaseActivity<ActivityCreateCanvasBindi
                     public void requestResult(boolean hasPermission) {
                         if (hasPermission) {
                             Intent intent = new Intent(mContext, BoardActivity.class);
-                            intent.putExtras(getIntent().getExtras());
+                            intent.putExtras(getIntent());
                             intent.putExtra("extra_width", item.getWidth());
                             intent.putExtra("extra_height", item.getHeight());
                             startActivity(intent);
@@ -237,7 +237,7 @@ public class CreateCanvasActivity extends BaseActivity<ActivityCreateCanvasBindi
                                         public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
                                             String path = photos.get(0).path;
                                             Intent intent = new Intent(mContext, BoardActivity.class);
-                                            intent.putExtras(getIntent().getExtras());
+                                            intent.putExtras(getIntent());
                                             intent.putExtra("extra_image_path", path);
                                             startActivity(intent);
                                         }

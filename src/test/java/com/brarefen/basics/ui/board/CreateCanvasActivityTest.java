@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.brarefen.basics.R;
+import com.brarefen.basics.entitys.CanvasSizeModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +86,16 @@ public class CreateCanvasActivityTest {
         assertTrue(view(R.id.tv_canvas_blank).isSelected());
         view(R.id.iv_left_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void startedWithoutExtrasStillOpensTheBoard() {
+        open(new Intent(), true);
+        assertEquals(1080, create().getIntExtra("extra_width", 0));
+        activity.newPaint(new CanvasSizeModel(600, 400));
+        assertEquals(600, shadowOf(activity).getNextStartedActivity().getIntExtra("extra_width", 0));
+        activity.canvasTextureFragment.newPaint(new CanvasSizeModel(500, 300));
+        assertEquals(300, shadowOf(activity).getNextStartedActivity().getIntExtra("extra_height", 0));
     }
 
     @Test
