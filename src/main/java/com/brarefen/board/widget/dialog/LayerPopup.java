@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.brarefen.board.R;
 import com.brarefen.board.adapter.LayerAdapter;
@@ -35,6 +36,9 @@ public class LayerPopup {
     public LayerPopup(Context context, OnLayerListener listener) {
         this.context = context;
         this.listener = listener;
+        // Inflated here rather than in show, so that setLayerData may run before the first show.
+        LayoutInflater inflater = LayoutInflater.from(context);
+        binding = DataBindingUtil.inflate(inflater, R.layout.layout_board_layer, null,false);
     }
 
     public void show(View anchorView, boolean isVisible) {
@@ -43,8 +47,6 @@ public class LayerPopup {
         }
         bgVisible = isVisible;
         if (null==popupWindow){
-            LayoutInflater inflater = LayoutInflater.from(context);
-            binding = DataBindingUtil.inflate(inflater, R.layout.layout_board_layer, null,false);
             popupWindow = new PopupWindow(binding.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             popupWindow.setOutsideTouchable(true);
@@ -58,13 +60,13 @@ public class LayerPopup {
         initLayers();
         View view = anchorView;
         if (view==null){
-            view = popupWindow.getContentView();
+            view = ActivityUtils.getActivityByContext(context).getWindow().getDecorView();
         }
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         // A negative y offset equal to the anchor's measured height puts the popup's top at the
         // anchor's top, covering it rather than dropping below it. When no anchor is given, the
-        // popup's own content view is used, which may not yet be measured or attached.
+        // window of the popup's activity is the anchor, so the popup covers it from its top.
         popupWindow.showAsDropDown(view,0,-view.getMeasuredHeight());
     }
 
@@ -72,9 +74,12 @@ public class LayerPopup {
         binding.bgLayer.tvLayerName.setVisibility(View.VISIBLE);
         binding.bgLayer.ivLayerVisibility.setImageResource(bgVisible? R.mipmap.icon_layer_visible :R.mipmap.icon_layer_invisible);
 
-        // Runs on every show, so each call installs a new layout manager, adds one more 4dp
-        // padding decoration and builds a new adapter. reverseLayout is true, so list index 0 sits
-        // at the bottom.
+        // The icon follows bgVisible on every show. The layout manager, the 4dp padding decoration
+        // and the adapter are built once, so the layers and selection set before a show stay.
+        // reverseLayout is true, so list index 0 sits at the bottom.
+        if (layerAdapter!=null){
+            return;
+        }
         binding.rvLayer.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, true));
         binding.rvLayer.addItemDecoration(new SimplePaddingDecoration(context, SizeUtils.dp2px(4)));
         layerAdapter = new LayerAdapter(context, null, R.layout.item_layer, new BaseRecylerAdapter.ButtonClickListener<LayerInfo>() {
@@ -101,8 +106,7 @@ public class LayerPopup {
     }
 
     public void setLayerData(List<LayerInfo> list, int selectedPos, int bgColor){
-        // setLayerData may run before the first show; binding is only inflated in show, so in that
-        // case binding is still null here.
+        // setLayerData may run before the first show; binding is inflated in the constructor.
         if (layerAdapter==null){
             initLayers();
         }
