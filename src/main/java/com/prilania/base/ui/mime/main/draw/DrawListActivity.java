@@ -37,7 +37,7 @@ public class DrawListActivity extends BaseActivity<ActivityDrawListBinding, Base
      * Registered as a field initializer so it exists before the Activity is started; registering
      * later in the lifecycle throws.
      */
-    private ActivityResultLauncher launcher04 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+    private ActivityResultLauncher boardLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             // Only a RESULT_OK with a non-null Intent is read; a cancel or missing data is ignored
@@ -66,83 +66,83 @@ public class DrawListActivity extends BaseActivity<ActivityDrawListBinding, Base
                 // The "index" extra runs 1 to 20 and matches con_1 to con_20; keep them in step
                 // when adding entries.
                 intent.putExtra("index", 1);
-                launcher04.launch(intent);
+                boardLauncher.launch(intent);
                 break;
             case R.id.con_2:
                 intent.putExtra("index", 2);
-                launcher04.launch(intent);
+                boardLauncher.launch(intent);
                 break;
             case R.id.con_3:
                 intent.putExtra("index", 3);
-                launcher04.launch(intent);
+                boardLauncher.launch(intent);
                 break;
             case R.id.con_4:
                 intent.putExtra("index", 4);
-                launcher04.launch(intent);
+                boardLauncher.launch(intent);
                 break;
             case R.id.con_5:
                 intent.putExtra("index", 5);
-                launcher04.launch(intent);
+                boardLauncher.launch(intent);
                 break;
             case R.id.con_6:
                 intent.putExtra("index", 6);
-                launcher04.launch(intent);
+                boardLauncher.launch(intent);
                 break;
             case R.id.con_7:
                 intent.putExtra("index", 7);
-                launcher04.launch(intent);
+                boardLauncher.launch(intent);
                 break;
             case R.id.con_8:
                 intent.putExtra("index", 8);
-                launcher04.launch(intent);
+                boardLauncher.launch(intent);
                 break;
             case R.id.con_9:
                 intent.putExtra("index", 9);
-                launcher04.launch(intent);
+                boardLauncher.launch(intent);
                 break;
             case R.id.con_10:
                 intent.putExtra("index", 10);
-                launcher04.launch(intent);
+                boardLauncher.launch(intent);
                 break;
             case R.id.con_11:
                 intent.putExtra("index", 11);
-                launcher04.launch(intent);
+                boardLauncher.launch(intent);
                 break;
             case R.id.con_12:
                 intent.putExtra("index", 12);
-                launcher04.launch(intent);
+                boardLauncher.launch(intent);
                 break;
             case R.id.con_13:
                 intent.putExtra("index", 13);
-                launcher04.launch(intent);
+                boardLauncher.launch(intent);
                 break;
             case R.id.con_14:
                 intent.putExtra("index", 14);
-                launcher04.launch(intent);
+                boardLauncher.launch(intent);
                 break;
             case R.id.con_15:
                 intent.putExtra("index", 15);
-                launcher04.launch(intent);
+                boardLauncher.launch(intent);
                 break;
             case R.id.con_16:
                 intent.putExtra("index", 16);
-                launcher04.launch(intent);
+                boardLauncher.launch(intent);
                 break;
             case R.id.con_17:
                 intent.putExtra("index", 17);
-                launcher04.launch(intent);
+                boardLauncher.launch(intent);
                 break;
             case R.id.con_18:
                 intent.putExtra("index", 18);
-                launcher04.launch(intent);
+                boardLauncher.launch(intent);
                 break;
             case R.id.con_19:
                 intent.putExtra("index", 19);
-                launcher04.launch(intent);
+                boardLauncher.launch(intent);
                 break;
             case R.id.con_20:
                 intent.putExtra("index", 20);
-                launcher04.launch(intent);
+                boardLauncher.launch(intent);
                 break;
             // Back closes this screen without launching anything.
             case R.id.ic_back:
