@@ -18,6 +18,7 @@ import com.lhzjxf.yqhhb.R;
 import com.skydoves.colorpickerview.ColorEnvelope;
 import com.skydoves.colorpickerview.ColorPickerDialog;
 import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
+import com.brarefen.board.widget.DrawBoardView;
 import com.brarefen.common.base.BaseActivity;
 import com.brarefen.common.base.BaseViewModel;
 import com.brarefen.common.popup.base.BasePopup;
@@ -153,9 +154,9 @@ public class SDrawingBoardActivity extends BaseActivity<ActivitySdrawingBoardBin
                     }).q();
         }
         pop = new PenSettingPopup(mContext);
-        // The board starts in mode 1, matching showPen = true and the pen tab being selected at
+        // The board starts in MODE_PEN, matching showPen = true and the pen tab being selected at
         // launch.
-        binding.drawBoardView.setDrawMode(1);
+        binding.drawBoardView.setDrawMode(DrawBoardView.MODE_PEN);
         binding.drawBoardView.setDrawTextColor(ContextCompat.getColor(mContext, R.color.colorBlack333));
     }
 
@@ -210,7 +211,7 @@ public class SDrawingBoardActivity extends BaseActivity<ActivitySdrawingBoardBin
             // carries it at any time.
             binding.ivPen.setPadding(0, 0, 0, 80);
             binding.ivEraser.setPadding(0, 0, 0, 0);
-            binding.drawBoardView.setDrawMode(1);
+            binding.drawBoardView.setDrawMode(DrawBoardView.MODE_PEN);
         } else if (id == R.id.iv_eraser) {
             if (!showPen) {
                 return;
@@ -220,8 +221,8 @@ public class SDrawingBoardActivity extends BaseActivity<ActivitySdrawingBoardBin
             binding.iv04.setVisibility(View.VISIBLE);
             binding.ivPen.setPadding(0, 0, 0, 0);
             binding.ivEraser.setPadding(0, 0, 0, 80);
-            // Mode 9 is the eraser mode on the board; the pen tab switches back to mode 1.
-            binding.drawBoardView.setDrawMode(9);
+            // MODE_ERASER is the eraser mode on the board; the pen tab switches back to MODE_PEN.
+            binding.drawBoardView.setDrawMode(DrawBoardView.MODE_ERASER);
         } else if (id == R.id.iv_03) {
             pop.showPenStylePopup(view, new BasePopup.OnSelectListener() {
                 @Override
@@ -229,20 +230,20 @@ public class SDrawingBoardActivity extends BaseActivity<ActivitySdrawingBoardBin
                     View view = (View) o;
                     int iv_id = view.getId();
                     if (iv_id == R.id.iv_pen_01) {
-                        binding.drawBoardView.setDrawMode(1);
+                        binding.drawBoardView.setDrawMode(DrawBoardView.MODE_PEN);
                         binding.iv03.setImageResource(R.mipmap.s_ic_48);
                     } else if (iv_id == R.id.iv_pen_02) {
-                        binding.drawBoardView.setDrawMode(3);
+                        binding.drawBoardView.setDrawMode(DrawBoardView.MODE_LINE);
                         binding.iv03.setImageResource(R.mipmap.s_ic_46);
                     } else if (iv_id == R.id.iv_pen_03) {
                         // iv_pen_03 and iv_pen_06 change only the icon and leave the board in its
                         // previous draw mode.
                         binding.iv03.setImageResource(R.mipmap.s_ic_49);
                     } else if (iv_id == R.id.iv_pen_04) {
-                        binding.drawBoardView.setDrawMode(5);
+                        binding.drawBoardView.setDrawMode(DrawBoardView.MODE_OVAL);
                         binding.iv03.setImageResource(R.mipmap.s_ic_50);
                     } else if (iv_id == R.id.iv_pen_05) {
-                        binding.drawBoardView.setDrawMode(4);
+                        binding.drawBoardView.setDrawMode(DrawBoardView.MODE_RECT);
                         binding.iv03.setImageResource(R.mipmap.s_ic_51);
                     } else if (iv_id == R.id.iv_pen_06) {
                         binding.iv03.setImageResource(R.mipmap.s_ic_52);
