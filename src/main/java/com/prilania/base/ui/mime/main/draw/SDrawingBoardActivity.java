@@ -303,13 +303,13 @@ public class SDrawingBoardActivity extends BaseActivity<ActivitySdrawingBoardBin
         Observable.create(new ObservableOnSubscribe<File>() {
                     @Override
                     public void subscribe(ObservableEmitter<File> emitter) throws Exception {
-                        String mSaveFilePath = FileUtil.getSavePath(mContext, getString(R.string.s_file_name));
+                        String saveFolder = FileUtil.getSavePath(mContext, getString(R.string.s_file_name));
                         // The generated name plus ".png" goes under the app save folder, for
                         // example folder + "/" + name + ".png".
                         String fileName = FileNameGenerator.generate() + ".png";
-                        String mImgRelName = mSaveFilePath + "/" + fileName;
-                        Bitmap mBitmap = binding.drawBoardView.getImageBitmap();
-                        File file = ImageUtils.save(mBitmap, mImgRelName, Bitmap.CompressFormat.PNG) ? new File(mImgRelName) : null;
+                        String imagePath = saveFolder + "/" + fileName;
+                        Bitmap bitmap = binding.drawBoardView.getImageBitmap();
+                        File file = ImageUtils.save(bitmap, imagePath, Bitmap.CompressFormat.PNG) ? new File(imagePath) : null;
                         // Only one item is emitted and onComplete is never called; the subscriber
                         // reacts to that single file.
                         emitter.onNext(file);
