@@ -15,7 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.callback.SelectCallback;
@@ -54,14 +53,11 @@ public class CanvasSizeTabFragment extends BaseFragment<FragmentCanvasSizeBindin
     @Override
     public void initView() {
         binding.rv.setLayoutManager(new LinearLayoutManager(requireContext()));
-        int space = ConvertUtils.dp2px(10);
-        int space1 = ConvertUtils.dp2px(29);
         binding.rv.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // The offset of each item is left unchanged, so the list keeps default spacing.
-                int position = parent.getChildAdapterPosition(view);
             }
         });
         canvasSizeAdapter = new CanvasSizeAdapter(requireContext(), CanvasSizeModel.getSizeList(), R.layout.item_canvas_szie);

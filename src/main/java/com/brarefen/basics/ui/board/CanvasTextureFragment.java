@@ -42,7 +42,6 @@ public class CanvasTextureFragment extends BaseFragment<FragmentCanvasTextureBin
 
     @Override
     public void onClickCallback(View v) {
-        v.getId();
     }
 
     /**

@@ -339,8 +339,6 @@ public class WorksFragment extends BaseFragment<FragmentWorksBinding, BasePresen
             info.setPath(newFilePath);
             info.setDate(TimeUtils.date2String(new Date(), TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm")));
             DbController.getInstance(mContext).insertPaintInfo(info);
-        } else {
-            data.getStringExtra("file_path");
         }
         Log.d("image is edit", isImageEdit + "");
     }
